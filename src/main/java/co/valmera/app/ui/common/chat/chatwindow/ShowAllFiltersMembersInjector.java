@@ -1,0 +1,33 @@
+package co.valmera.app.ui.common.chat.chatwindow;
+
+import co.valmera.app.ui.common.chatV2.selectrecipient.SelectRecipientPresenter;
+
+import d9.Recipient;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the activity's selectRecipient field. Each injectMembers call takes a new value from the
+ * provider.
+ */
+public final class ShowAllFiltersMembersInjector implements MembersInjector<ShowAllFiltersActivity> {
+    private final Provider<SelectRecipientPresenter<Recipient>> presenterProvider2;
+
+    public ShowAllFiltersMembersInjector(Provider<SelectRecipientPresenter<Recipient>> presenterProvider2) {
+        this.presenterProvider2 = presenterProvider2;
+    }
+
+    @Override
+    public void injectMembers(ShowAllFiltersActivity instance) {
+        injectSelectRecipient(instance, presenterProvider2.get());
+    }
+
+    /**
+     * Static so it can set the field without an injector instance.
+     */
+    public static void injectSelectRecipient(ShowAllFiltersActivity instance, SelectRecipientPresenter<Recipient> selectRecipient) {
+        instance.selectRecipient = selectRecipient;
+    }
+}
