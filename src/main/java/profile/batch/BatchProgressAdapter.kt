@@ -9,8 +9,8 @@ import co.valmera.ps.R
 class BatchProgressAdapter(val showDetails: Boolean) :
     RecyclerView.Adapter<BatchViewHolder>() {
 
-    var items: ArrayList<BatchProgressModel> = ArrayList(0)
-    var listener:BatchActionListener?=null
+    val items: ArrayList<BatchProgressModel> = ArrayList(0)
+    private var listener:BatchActionListener?=null
 
     override fun getItemCount(): Int {
         return items.size

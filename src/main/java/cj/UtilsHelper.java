@@ -1,0 +1,4 @@
+package cj;
+
+public class UtilsHelper {
+}

@@ -1,0 +1,4 @@
+package co.valmera.app.ui.common.chat.chatwindow;
+
+public interface ChatView {
+}

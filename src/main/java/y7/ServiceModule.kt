@@ -1,0 +1,5 @@
+package y7
+
+import android.app.Service
+
+class ServiceModule(val service: Service)
