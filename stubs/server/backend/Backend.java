@@ -86,6 +86,6 @@ public final class Backend {
     }
 
     private void keep(String id, String key, long value) {
-        videos.computeIfAbsent(id, k -> new ConcurrentHashMap<>()).merge(key, value, (old, sent) -> key.endsWith("iews") ? old + sent : sent);
+        videos.computeIfAbsent(id, k -> new ConcurrentHashMap<>()).merge(key, value, (old, sent) -> key.equals("views") || key.equals("offlineViews") ? old + sent : sent);
     }
 }
