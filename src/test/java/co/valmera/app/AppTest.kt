@@ -117,6 +117,11 @@ class AppTest {
         component.prefsHelper.setAccessToken(null)
         sendChat(file.path)
         assertEquals(listOf("1 0 $url", "2 ${MessageStatus.NOT_SENT.status} null"), calls)
+        // A sticky restart hands in no intent: nothing is sent and the service stops itself.
+        val restarted = Robolectric.setupService(SendChatMessageService::class.java)
+        restarted.onStartCommand(null, 0, 8)
+        for (i in 0..500) if (shadowOf(restarted).stopSelfId != 8) Thread.sleep(10)
+        assertEquals(8, shadowOf(restarted).stopSelfId)
     }
 
     @Test

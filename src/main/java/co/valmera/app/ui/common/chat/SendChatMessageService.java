@@ -53,7 +53,9 @@ public class SendChatMessageService extends Service implements MessageUploadTask
         Message msg = new Message();
         // The start id travels in arg1 so the task can return it through onUploadFinished.
         msg.arg1 = startId;
-        msg.setData(intent.getBundleExtra("param_bundle"));
+        // A sticky restart passes a null intent; the task then has nothing to send and still
+        // hands the start id back.
+        msg.setData(intent != null ? intent.getBundleExtra("param_bundle") : null);
         MessageUploadTask messageUploadTask = new MessageUploadTask(presenter.getApiService());
         messageUploadTask.setListener(this);
         // The thread pool executor lets several uploads run in parallel instead of queueing on the
