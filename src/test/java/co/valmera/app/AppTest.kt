@@ -90,7 +90,7 @@ class AppTest {
             backend.videos)
     }
 
-    /** Starts the chat service with start id 7 and waits until it stops itself. */
+    /** Sends one chat message through the service with start id 7. */
     private fun sendChat(attachmentPath: String?) {
         val bundle = Bundle()
         bundle.putParcelable("param_result_receiver", object : ResultReceiver(null) {
@@ -100,10 +100,15 @@ class AppTest {
             }
         })
         bundle.putParcelable("param_message", MessageV2(attachmentPath))
-        val service = Robolectric.buildService(SendChatMessageService::class.java, Intent().putExtra("param_bundle", bundle))
-            .create().startCommand(0, 7).get()
-        for (i in 0..500) if (shadowOf(service).stopSelfId != 7) Thread.sleep(10)
-        assertEquals(7, shadowOf(service).stopSelfId)
+        startChat(Intent().putExtra("param_bundle", bundle), 7)
+    }
+
+    /** Starts the chat service with the intent and start id, and waits until it stops itself. */
+    private fun startChat(intent: Intent?, startId: Int) {
+        val service = Robolectric.setupService(SendChatMessageService::class.java)
+        service.onStartCommand(intent, 0, startId)
+        for (i in 0..500) if (shadowOf(service).stopSelfId != startId) Thread.sleep(10)
+        assertEquals(startId, shadowOf(service).stopSelfId)
     }
 
     @Test
@@ -118,10 +123,7 @@ class AppTest {
         sendChat(file.path)
         assertEquals(listOf("1 0 $url", "2 ${MessageStatus.NOT_SENT.status} null"), calls)
         // A sticky restart hands in no intent: nothing is sent and the service stops itself.
-        val restarted = Robolectric.setupService(SendChatMessageService::class.java)
-        restarted.onStartCommand(null, 0, 8)
-        for (i in 0..500) if (shadowOf(restarted).stopSelfId != 8) Thread.sleep(10)
-        assertEquals(8, shadowOf(restarted).stopSelfId)
+        startChat(null, 8)
     }
 
     @Test
