@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.view.MenuItem;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import co.valmera.app.R;
@@ -18,8 +19,6 @@ import e9.VideosAdapter;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
-
-import w3.n0_2;
 
 import w7.ActivityCounsellingBinding;
 
@@ -99,7 +98,7 @@ public class CounsellingActivity extends BaseActivity implements CounsellingView
 
     public final void setupViews() {
         setupToolbar();
-        n0_2.D0(binding.rvVideos, false);
+        ViewCompat.setNestedScrollingEnabled(binding.rvVideos, false);
         videosAdapter = new VideosAdapter(new ArrayList<>(), this);
         binding.rvVideos.setLayoutManager(new LinearLayoutManager(this));
         binding.rvVideos.setAdapter(videosAdapter);
