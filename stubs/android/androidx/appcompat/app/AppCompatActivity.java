@@ -1,5 +1,6 @@
 package androidx.appcompat.app;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.widget.Toolbar;
 
@@ -11,20 +12,6 @@ public class AppCompatActivity extends Activity {
     }
 
     public ActionBar getSupportActionBar() {
-        return new ActionBar();
-    }
-
-    /** Stand-in for androidx ActionBar, under the shrunk names its callers use. */
-    public class ActionBar {
-
-        /** Sets the title. */
-        public void v(int resId) {
-            getActionBar().setTitle(resId);
-        }
-
-        /** Shows home as up. */
-        public void n(boolean showHomeAsUp) {
-            getActionBar().setDisplayHomeAsUpEnabled(showHomeAsUp);
-        }
+        return getActionBar();
     }
 }
