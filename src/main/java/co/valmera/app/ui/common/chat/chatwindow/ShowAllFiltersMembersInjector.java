@@ -13,15 +13,15 @@ import javax.inject.Provider;
  * provider.
  */
 public final class ShowAllFiltersMembersInjector implements MembersInjector<ShowAllFiltersActivity> {
-    private final Provider<SelectRecipientPresenter<Recipient>> presenterProvider2;
+    private final Provider<SelectRecipientPresenter<Recipient>> presenterProvider;
 
-    public ShowAllFiltersMembersInjector(Provider<SelectRecipientPresenter<Recipient>> presenterProvider2) {
-        this.presenterProvider2 = presenterProvider2;
+    public ShowAllFiltersMembersInjector(Provider<SelectRecipientPresenter<Recipient>> presenterProvider) {
+        this.presenterProvider = presenterProvider;
     }
 
     @Override
     public void injectMembers(ShowAllFiltersActivity instance) {
-        injectSelectRecipient(instance, presenterProvider2.get());
+        injectSelectRecipient(instance, presenterProvider.get());
     }
 
     /**
