@@ -81,9 +81,9 @@ public class MessageUploadTask extends AsyncTask<Message, Void, Void> {
     public final void uploadAttachment(final MessageV2 message, final ResultReceiver receiver) {
         final File file = new File(message.getMessageAttachmentLocalPath());
         String contentType = MediaTypes.getContentType(file);
-        UploadPart partFactory = PartFactory.createUploadRequest(contentType, 1, false);
+        UploadPart uploadPart = PartFactory.createUploadRequest(contentType, 1, false);
 
-        UploadResponseModel uploadResponseModel = uploadFile(partFactory);
+        UploadResponseModel uploadResponseModel = uploadFile(uploadPart);
         // A null model, null data or an empty list all mean no signed URL was obtained, and this
         // is reported as a send failure.
         if (uploadResponseModel == null || uploadResponseModel.getData() == null || (uploadResponseModel.getData().size() <= 0)) {
@@ -128,8 +128,8 @@ public class MessageUploadTask extends AsyncTask<Message, Void, Void> {
      * the caller treats null as a failure. A 401 is also passed to RetrofitException handling
      * first.
      */
-    public UploadResponseModel uploadFile(UploadPart partFactory) {
-        Call<UploadResponseModel> call = apiService.requestUploadUrls(apiService.getAccessToken(), partFactory);
+    public UploadResponseModel uploadFile(UploadPart uploadPart) {
+        Call<UploadResponseModel> call = apiService.requestUploadUrls(apiService.getAccessToken(), uploadPart);
         try {
             Response<UploadResponseModel> response = call.execute();
             if (response.code() == 200) {
